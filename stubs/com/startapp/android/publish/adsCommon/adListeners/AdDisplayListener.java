@@ -1,0 +1,8 @@
+// Stand-in for StartApp's ad SDK, an ad service that is not rebuilt here.
+package com.startapp.android.publish.adsCommon.adListeners;
+
+import com.startapp.android.publish.adsCommon.Ad;
+
+public interface AdDisplayListener {
+    void adHidden(Ad ad);
+}
