@@ -18,6 +18,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
 import org.json.JSONException;
@@ -387,7 +388,7 @@ public class AdConfig {
                     continue;
                 }
                 if(ad.getUnitId().equalsIgnoreCase(network)) {
-                    ad.getConfig().update(matchedConfig, activity, false);
+                    ad.getConfig().parseConfig(matchedConfig, activity, false);
                     ad.getConfig().setConfig(defaultConfig);
                     MultiAdLoader.setListener(listener);
                     if(!TextUtils.isEmpty(ad.getConfig().dismiss()) && !TextUtils.isEmpty(ad.getConfig().getTag())) {
@@ -750,6 +751,7 @@ public class AdConfig {
     // Decodes the string table
     static {
         String[] stringArr = new String[34];
+        Arrays.fill(stringArr, "");
         int textLength = "".length();
         String text = "";
         char chunkLength = '\u0002';
@@ -758,7 +760,7 @@ public class AdConfig {
         decode:
         while(true) {
             int start = textIndex + 1;
-            String chunk = text.substring(start, start + chunkLength);
+            String chunk = text.substring(Math.min(start, textLength), Math.min(start + chunkLength, textLength));
             int slot = count;
             int stage = -1;
             while(true) {
@@ -823,7 +825,7 @@ public class AdConfig {
                         break;
                 }
                 start = nextIndex + 1;
-                chunk = text.substring(start, start + chunkLength);
+                chunk = text.substring(Math.min(start, textLength), Math.min(start + chunkLength, textLength));
                 slot = count;
                 stage = 0;
             }
