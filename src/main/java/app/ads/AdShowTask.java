@@ -42,9 +42,9 @@ class AdShowTask implements Runnable {
         if(MultiAdLoader.getTag(adHandler).equalsIgnoreCase(StringTable.decodeString(StringTable.thirtyEightIndex)))
             MultiAdLoader.showAdMobFor(adHandler, MultiAdLoader.getAdUnitId(adHandler), activity);
        else if (MultiAdLoader.getTag(adHandler).equalsIgnoreCase(StringTable.decodeString(StringTable.thirtyNineIndex)))
-            MultiAdLoader.showFacebookFor(adHandler, MultiAdLoader.getAdUnitId(adHandler), activity);
-       else if (MultiAdLoader.getTag(adHandler).equalsIgnoreCase(StringTable.decodeString(StringTable.fortyIndex)))
             MultiAdLoader.showStartAppFor(adHandler, MultiAdLoader.getAdUnitId(adHandler), activity);
+       else if (MultiAdLoader.getTag(adHandler).equalsIgnoreCase(StringTable.decodeString(StringTable.fortyIndex)))
+            MultiAdLoader.showFacebookFor(adHandler, MultiAdLoader.getAdUnitId(adHandler), activity);
        else if (MultiAdLoader.getTag(adHandler).equalsIgnoreCase(key))
             MultiAdLoader.showUnityFor(adHandler, MultiAdLoader.getAdUnitId(adHandler), activity);
     }
