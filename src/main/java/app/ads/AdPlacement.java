@@ -1,0 +1,22 @@
+package app.ads;
+
+/**
+ * A placement's loader, kept under the placement's name for reuse.
+ */
+class AdPlacement {
+    private final MultiAdLoader loader;
+    private final String name;
+
+    AdPlacement(MultiAdLoader loader, String name) {
+        this.loader = loader;
+        this.name = name;
+    }
+
+    MultiAdLoader getConfig() {
+        return loader;
+    }
+
+    String getUnitId() {
+        return name;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+class ToastShower implements Runnable {
+    private final Activity activity;
+    private final String message;
+
+    ToastShower(Activity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+}
