@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +112,8 @@ public class AdConfigTest {
         closeShownAds();
         assertTrue(heard.containsAll(Arrays.asList("dismissed admob", "dismissed startapp", "dismissed facebook")));
         assertEquals(0, content.getChildCount());
+        // the tracker logs once how long the Facebook ad ("40") stayed on screen
+        assertEquals(1, ShadowLog.getLogsForTag("ads").stream().filter(log -> log.msg.startsWith("40: ")).count());
     }
 
     @Test
