@@ -309,7 +309,7 @@ public class AdConfig {
             {
                 listener.onError(network, strings[10]);
             }
-            else if(AdTools.skipOverlay)
+            else if(AdTools.skipOverlay && listener != null)
             {
                 listener.onError(network, strings[10]);
             }
@@ -353,7 +353,7 @@ public class AdConfig {
             ex.printStackTrace();
             if(!AdTools.skipOverlay && listener != null) {
                 listener.onError(network, strings[11]);
-            } else if(AdTools.skipOverlay) {
+            } else if(AdTools.skipOverlay && listener != null) {
                 listener.onError(network, strings[11]);
             }
         }
@@ -385,6 +385,7 @@ public class AdConfig {
             while(index < AdConfig.pendingAds.size()) {
                 AdPlacement ad = AdConfig.pendingAds.get(index);
                 if(AdTools.skipOverlay) {
+                    index++;
                     continue;
                 }
                 if(ad.getUnitId().equalsIgnoreCase(network)) {
@@ -409,7 +410,7 @@ public class AdConfig {
             multiAd.setName(network);
             if(TextUtils.isEmpty(multiAd.dismiss()) || (!AdTools.skipOverlay && (TextUtils.isEmpty(multiAd.getTag()))))
             {
-                if(AdTools.skipOverlay || (listener != null))
+                if(listener != null)
                 {
                     listener.onError(multiAd.getName(), strings[32] + multiAd.getName());
                 }
@@ -425,7 +426,7 @@ public class AdConfig {
             }
         }
 
-        if(!AdTools.skipOverlay && AdConfig.listener == null) {
+        if(AdConfig.listener == null) {
             return;
         }
         listener.onError(network, strings[5] + network);

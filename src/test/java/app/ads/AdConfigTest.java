@@ -162,6 +162,23 @@ public class AdConfigTest {
     }
 
     @Test
+    public void loadAdsWithTheSkipFlagAndNoListenerEnds() throws InterruptedException {
+        AdConfig.loadAds("admob", activity);
+        AdConfig.setAdListener(null);
+        activity.getSharedPreferences("", 0).edit().putString("", "A").commit();
+        AdTools.skipOverlay = true;
+        // on its own thread, so that a call that never ends fails the test
+        Thread call = new Thread(() -> AdConfig.loadAds("admob", activity));
+        call.setDaemon(true);
+        call.start();
+        call.join(10000);
+        boolean ended = !call.isAlive();
+        AdTools.skipOverlay = false;
+        assertTrue(ended);
+        assertEquals(2, AdConfig.pendingAds.size());
+    }
+
+    @Test
     public void loadInterstitialShowsTheAdOnceLoaded() {
         AdConfig.loadInterstitial(StringTable.decodeString(StringTable.thirtyEightIndex), "admob-unit", activity);
         AdConfig.loadInterstitial(StringTable.decodeString(StringTable.thirtyNineIndex), "startapp-app", activity);
