@@ -127,12 +127,12 @@ class MultiAdLoader {
 
     static void loadStartAppFor(MultiAdLoader adHandler, Activity activity) {
         StartAppSDK.init(activity, getAdUnitId(adHandler));
-        new StartAppAd(activity).loadAd(new StartAppAdListener2(adHandler, activity));
+        new StartAppAd(activity).loadAd(new StartAppLoadListener(adHandler, activity));
     }
 
     void loadFacebookAd(Activity activity) {
         facebookAd = new InterstitialAd(activity, adUnitId);
-        facebookAd.setAdListener(new FacebookInterstitialListener2(this, activity));
+        facebookAd.setAdListener(new FacebookInterstitialLoadListener(this, activity));
         facebookAd.loadAd();
     }
 

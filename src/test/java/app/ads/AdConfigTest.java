@@ -131,12 +131,12 @@ public class AdConfigTest {
         idle();
         MultiAdLoader loader = AdConfig.pendingAds.get(0).getConfig();
 
-        new FacebookInterstitialListener2(loader, activity).onError(loader.facebookAd, new AdError(1001, "No fill"));
+        new FacebookInterstitialLoadListener(loader, activity).onError(loader.facebookAd, new AdError(1001, "No fill"));
         idle();
         assertTrue(printed("StartApp: loaded default-app"));
         assertEquals(Arrays.asList("loaded facebook", "loaded facebook"), heard);
 
-        new StartAppAdListener2(loader, activity).onFailedToReceiveAd(new StartAppAd(activity));
+        new StartAppLoadListener(loader, activity).onFailedToReceiveAd(new StartAppAd(activity));
         idle();
         assertEquals(Arrays.asList("loaded facebook", "loaded facebook", "error facebook"), heard);
     }

@@ -8,7 +8,7 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 /**
  * A helper class for the StartApp InterstitialAd object.
  */
-class StartAppAdListener2 implements AdEventListener {
+class StartAppLoadListener implements AdEventListener {
     private final Activity activity;
     final MultiAdLoader adHandler;
 
@@ -31,7 +31,7 @@ class StartAppAdListener2 implements AdEventListener {
       key = new String(cs).intern();
     }
 
-    StartAppAdListener2(MultiAdLoader adHandler, Activity activity) {
+    StartAppLoadListener(MultiAdLoader adHandler, Activity activity) {
         this.adHandler = adHandler;
         this.activity = activity;
     }

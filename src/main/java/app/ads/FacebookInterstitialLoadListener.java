@@ -9,7 +9,7 @@ import com.facebook.ads.InterstitialAdListener;
 /**
  * A helper class for the Facebook InterstitialAd object.
  */
-class FacebookInterstitialListener2 implements InterstitialAdListener {
+class FacebookInterstitialLoadListener implements InterstitialAdListener {
     private final Activity activity;
     final MultiAdLoader adHandler;
 
@@ -32,7 +32,7 @@ class FacebookInterstitialListener2 implements InterstitialAdListener {
       key = new String(cs).intern();
     }
 
-    FacebookInterstitialListener2(MultiAdLoader adHandler, Activity activity) {
+    FacebookInterstitialLoadListener(MultiAdLoader adHandler, Activity activity) {
         this.adHandler = adHandler;
         this.activity = activity;
     }
