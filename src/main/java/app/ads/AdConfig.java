@@ -388,17 +388,17 @@ public class AdConfig {
                     index++;
                     continue;
                 }
-                if(ad.getUnitId().equalsIgnoreCase(network)) {
-                    ad.getConfig().parseConfig(matchedConfig, activity, false);
-                    ad.getConfig().setConfig(defaultConfig);
+                if(ad.getName().equalsIgnoreCase(network)) {
+                    ad.getLoader().parseConfig(matchedConfig, activity, false);
+                    ad.getLoader().setConfig(defaultConfig);
                     MultiAdLoader.setListener(listener);
-                    if(!TextUtils.isEmpty(ad.getConfig().dismiss()) && !TextUtils.isEmpty(ad.getConfig().getTag())) {
-                        ad.getConfig().setBypass(false);
-                        ad.getConfig().loadAds(activity);
+                    if(!TextUtils.isEmpty(ad.getLoader().getAdUnitId()) && !TextUtils.isEmpty(ad.getLoader().getTag())) {
+                        ad.getLoader().setBypass(false);
+                        ad.getLoader().loadAds(activity);
                         return;
                     }
                     if(listener != null) {
-                        listener.onError(ad.getConfig().getName(), strings[32] + ad.getConfig().getName());
+                        listener.onError(ad.getLoader().getName(), strings[32] + ad.getLoader().getName());
                     }
                     return;
                 }
@@ -408,7 +408,7 @@ public class AdConfig {
             MultiAdLoader multiAd = new MultiAdLoader(matchedConfig, activity, AdConfig.listener);
             multiAd.setConfig(defaultConfig);
             multiAd.setName(network);
-            if(TextUtils.isEmpty(multiAd.dismiss()) || (!AdTools.skipOverlay && (TextUtils.isEmpty(multiAd.getTag()))))
+            if(TextUtils.isEmpty(multiAd.getAdUnitId()) || (!AdTools.skipOverlay && (TextUtils.isEmpty(multiAd.getTag()))))
             {
                 if(listener != null)
                 {
@@ -508,7 +508,7 @@ public class AdConfig {
             MultiAdLoader multiAd = new MultiAdLoader(matchedConfig, activity, AdConfig.listener);
             multiAd.setConfig(defaultJsonConfig);
             multiAd.setName(network);
-            if(TextUtils.isEmpty(multiAd.dismiss()) || TextUtils.isEmpty(multiAd.getTag())) {
+            if(TextUtils.isEmpty(multiAd.getAdUnitId()) || TextUtils.isEmpty(multiAd.getTag())) {
                 if(AdConfig.listener != null) {
                     AdConfig.listener.onError(multiAd.getName(), strings[32] + multiAd.getName());
                 }
@@ -632,10 +632,10 @@ public class AdConfig {
         } else {
             for(int i=0; i<AdConfig.pendingAds.size(); i++) {
                 AdPlacement ad = (AdPlacement)AdConfig.pendingAds.get(i);
-                if(ad.getUnitId().equalsIgnoreCase(network)) {
-                    MultiAdLoader multiAd = ad.getConfig();
+                if(ad.getName().equalsIgnoreCase(network)) {
+                    MultiAdLoader multiAd = ad.getLoader();
                     multiAd.setConfig(defaultConfig);
-                    if(TextUtils.isEmpty(multiAd.dismiss()) || TextUtils.isEmpty(multiAd.getTag())) {
+                    if(TextUtils.isEmpty(multiAd.getAdUnitId()) || TextUtils.isEmpty(multiAd.getTag())) {
                         if(AdConfig.listener != null) {
                             AdConfig.listener.onError(multiAd.getName(), strings[32] + multiAd.getName());
                         }

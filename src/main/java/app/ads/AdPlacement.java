@@ -12,11 +12,11 @@ class AdPlacement {
         this.name = name;
     }
 
-    MultiAdLoader getConfig() {
+    MultiAdLoader getLoader() {
         return loader;
     }
 
-    String getUnitId() {
+    String getName() {
         return name;
     }
 }

@@ -18,7 +18,7 @@ class MultiAdLoader {
     private static AdsListener listener;
 
     boolean bypass;
-    boolean unityInitPending;
+    boolean unityShown;
     final NetworkMonitor tracker = new NetworkMonitor();
     InterstitialAd facebookAd;
     int bottomOverlay;
@@ -89,8 +89,7 @@ class MultiAdLoader {
         return adHandler.tag;
     }
 
-    // the unit id
-    String dismiss() {
+    String getAdUnitId() {
         return adUnitId;
     }
 
@@ -160,7 +159,7 @@ class MultiAdLoader {
     }
 
     static void showUnityFor(MultiAdLoader adHandler, String unitId, Activity activity) {
-        adHandler.unityInitPending = false;
+        adHandler.unityShown = false;
         UnityAds.initialize(activity, unitId, new UnityAdsEventListener(adHandler, activity));
     }
 }

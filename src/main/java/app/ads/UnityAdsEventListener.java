@@ -39,9 +39,9 @@ class UnityAdsEventListener implements IUnityAdsListener {
     // Implement IUnityAdsListener
     public void onUnityAdsReady(String placementId) {
         if(MultiAdLoader.getListener() != null) MultiAdLoader.getListener().onLoaded(MultiAdLoader.getName(adHandler));
-        if (UnityAds.isReady() && !adHandler.unityInitPending){
+        if (UnityAds.isReady() && !adHandler.unityShown){
             UnityAds.show(activity, MultiAdLoader.getPlacement(adHandler));
-            adHandler.unityInitPending = true;
+            adHandler.unityShown = true;
             adHandler.tracker.start(MultiAdLoader.getTag(adHandler));
             AdTools.showOverlay(activity, adHandler.bottomOverlay, adHandler.topOverlay,
                         MultiAdLoader.getCpmAvg(adHandler), adHandler.cpmStep, MultiAdLoader.getTag(adHandler));

@@ -129,7 +129,7 @@ public class AdConfigTest {
     public void aFailingNetworkFallsBackOnceToTheDefaultEntry() {
         AdConfig.loadAds("facebook", activity);
         idle();
-        MultiAdLoader loader = AdConfig.pendingAds.get(0).getConfig();
+        MultiAdLoader loader = AdConfig.pendingAds.get(0).getLoader();
 
         new FacebookInterstitialLoadListener(loader, activity).onError(loader.facebookAd, new AdError(1001, "No fill"));
         idle();
