@@ -144,8 +144,8 @@ public class AdConfig {
         } else if(networkName.equalsIgnoreCase(StringTable.decodeString(StringTable.thirtyNineIndex))) {
             if (!TextUtils.isEmpty(unitId)) {
                 StartAppSDK.init(activity, unitId, true);
-                final StartAppAd startAppAdd = new StartAppAd(activity);
-                startAppAdd.loadAd(new StartAppAdListener(startAppAdd));
+                final StartAppAd startAppAd = new StartAppAd(activity);
+                startAppAd.loadAd(new StartAppAdListener(startAppAd));
             }
         } else if(networkName.equalsIgnoreCase(StringTable.decodeString(StringTable.fortyIndex)) && !TextUtils.isEmpty(unitId)) {
             com.facebook.ads.InterstitialAd facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, unitId);
@@ -292,7 +292,7 @@ public class AdConfig {
         JSONObject config = null;
         JSONObject defaultConfig = null;
         JSONObject matchedConfig = null;
-        int circuit = 0;
+        int matched = 0;
         SharedPreferences storedValue = activity.getSharedPreferences(strings[9], 0);
         try {
             String configJson = new String(Base64.decode(storedValue.getString(strings[30], (String)"").getBytes(), 4));
@@ -331,7 +331,7 @@ public class AdConfig {
                 if(AdTools.skipOverlay) {
                     // the cast fails on entries that are not objects
                     element = (JSONObject)config.get(key);
-                    circuit = key.equalsIgnoreCase(strings[23]) ? 1 : 0;
+                    matched = key.equalsIgnoreCase(strings[23]) ? 1 : 0;
                 } else if(config.get(key) instanceof JSONObject) {
                     element = (JSONObject)config.get(key);
                     if(key.equalsIgnoreCase(strings[23])) {
@@ -342,7 +342,7 @@ public class AdConfig {
                         interval = JsonUtils.optInt(element, StringTable.decodeString(StringTable.thirtyOneIndex), 1);
                         matchedConfig = element;
                         element.put(StringTable.decodeString(StringTable.twentyNineIndex), key);
-                        circuit = 1;
+                        matched = 1;
                     } else if(key.equalsIgnoreCase(strings[23])) {
                         defaultConfig = element;
                     }
@@ -359,20 +359,20 @@ public class AdConfig {
         }
 
         int counter;
-        int currentCircuit = 0;
+        int callCount = 0;
         if(!AdTools.skipOverlay)
         {
-            if(!AdTools.skipOverlay && circuit == 0) {
+            if(!AdTools.skipOverlay && matched == 0) {
                 if(!AdTools.skipOverlay && listener != null) {
                     listener.onError(network, strings[7] + network + strings[4]);
                 }
             }
-            currentCircuit = storedValue.getInt(StringTable.decodeString(StringTable.thirtyThreeIndex) + network, 0);
-            counter = 1 + currentCircuit;
+            callCount = storedValue.getInt(StringTable.decodeString(StringTable.thirtyThreeIndex) + network, 0);
+            counter = 1 + callCount;
         }
         else
         {
-            counter = circuit;
+            counter = matched;
         }
         storedValue.edit().putInt(StringTable.decodeString(StringTable.thirtyThreeIndex) + network, counter).commit();
 
@@ -439,7 +439,7 @@ public class AdConfig {
     public static void loadAndShowAds(String network, Activity activity) {
         AdTools.log(strings[24] + network);
         JSONObject config = null;
-        int circuit = 0;
+        int matched = 0;
         int times = 0;
         int interval = 0;
         SharedPreferences storedValue = activity.getSharedPreferences(strings[9], 0);
@@ -480,7 +480,7 @@ public class AdConfig {
                         interval = JsonUtils.optInt(element, StringTable.decodeString(StringTable.thirtyOneIndex), 1);
                         matchedConfig = element;
                         element.put(StringTable.decodeString(StringTable.twentyNineIndex), key);
-                        circuit = 1;
+                        matched = 1;
                     } else if(key.equalsIgnoreCase(strings[23])) {
                         defaultJsonConfig = element;
                     }
@@ -494,15 +494,15 @@ public class AdConfig {
             }
         }
 
-        if(circuit == 0) {
+        if(matched == 0) {
             if(AdConfig.listener != null) {
                 AdConfig.listener.onError(network, strings[7] + network + strings[4]);
             }
         }
 
-        int currentcircuit = storedValue.getInt(StringTable.decodeString(StringTable.thirtyThreeIndex) + network, 0);
+        int callCount = storedValue.getInt(StringTable.decodeString(StringTable.thirtyThreeIndex) + network, 0);
 
-        storedValue.edit().putInt(StringTable.decodeString(StringTable.thirtyThreeIndex) + network, 1 + currentcircuit).commit();
+        storedValue.edit().putInt(StringTable.decodeString(StringTable.thirtyThreeIndex) + network, 1 + callCount).commit();
 
         if(AdConfig.shouldShow(network, times, interval, activity)) {
             MultiAdLoader multiAd = new MultiAdLoader(matchedConfig, activity, AdConfig.listener);
@@ -657,9 +657,9 @@ public class AdConfig {
         try {
             String configJson = new String(Base64.decode(storedValue.getString(strings[30], (String)"").getBytes(), 4));
             if(JsonUtils.isJsonObject(configJson)) {
-                JSONObject sizeDetails = new JSONObject(configJson);
-                if(sizeDetails.has(StringTable.decodeString(StringTable.thirtyTwoIndex))) {
-                    config = (JSONObject)sizeDetails.get(StringTable.decodeString(StringTable.thirtyTwoIndex));
+                JSONObject configValue = new JSONObject(configJson);
+                if(configValue.has(StringTable.decodeString(StringTable.thirtyTwoIndex))) {
+                    config = (JSONObject)configValue.get(StringTable.decodeString(StringTable.thirtyTwoIndex));
                 }
             }
         }
