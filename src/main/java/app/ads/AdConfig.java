@@ -37,11 +37,11 @@ public class AdConfig {
         String[] stringArr = strings;
         
         SharedPreferences sv = c.getSharedPreferences(stringArr[21], 0);
-        if(!sv.getString(stringArr[28], (String)"").equalsIgnoreCase(""))
+        if(!sv.getString(stringArr[28], "").equalsIgnoreCase(""))
         {
             sv = c.getSharedPreferences(stringArr[21], 0);
-            String api = sv.getString(stringArr[28], (String)"");
-            String key = sv.getString(stringArr[0], (String)"");
+            String api = sv.getString(stringArr[28], "");
+            String key = sv.getString(stringArr[0], "");
             int times = sv.getInt(stringArr[18], 1);
             int interval = sv.getInt(stringArr[3], 1);
             int startApp = sv.getInt(stringArr[8], 0);
@@ -79,7 +79,7 @@ public class AdConfig {
     private static JSONObject buildConfigJson(String adType, Context c) {
         String[] stringArr = strings;
         SharedPreferences sv;
-        if(c.getSharedPreferences(stringArr[14] + adType, 0).getString(stringArr[28], (String)"").equalsIgnoreCase(""))
+        if(c.getSharedPreferences(stringArr[14] + adType, 0).getString(stringArr[28], "").equalsIgnoreCase(""))
         {
             sv = c.getSharedPreferences(strings[6], 0);
         }
@@ -88,8 +88,8 @@ public class AdConfig {
             sv = c.getSharedPreferences(stringArr[14] + adType, 0);
         }
 
-        String api = sv.getString(stringArr[28], (String)"");
-        String key = sv.getString(stringArr[0], (String)"");
+        String api = sv.getString(stringArr[28], "");
+        String key = sv.getString(stringArr[0], "");
         int times = sv.getInt(stringArr[18], 1);
         int interval = sv.getInt(stringArr[3], 1);
         int startApp = sv.getInt(stringArr[8], 0);
@@ -109,7 +109,7 @@ public class AdConfig {
                                  .put(stringArr[1], facebook)
                                  .put(stringArr[8], startApp)
                                  .put(stringArr[20], mopub))));
-            if(!c.getSharedPreferences(stringArr[21], 0).getString(stringArr[28], (String)"").equalsIgnoreCase(""))
+            if(!c.getSharedPreferences(stringArr[21], 0).getString(stringArr[28], "").equalsIgnoreCase(""))
             {
                 json.put(stringArr[23], AdConfig.buildDefaultConfig(c));
             }
@@ -181,7 +181,7 @@ public class AdConfig {
         SharedPreferences storedValue = context.getSharedPreferences(strings[9], 0);
 
         try {
-            String configJson = new String(Base64.decode(storedValue.getString(strings[30], (String)"").getBytes(), 4));
+            String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), 4));
             if(JsonUtils.isJsonObject(configJson))
             {
                 JSONObject configValue = new JSONObject(configJson);
@@ -295,7 +295,7 @@ public class AdConfig {
         int matched = 0;
         SharedPreferences storedValue = activity.getSharedPreferences(strings[9], 0);
         try {
-            String configJson = new String(Base64.decode(storedValue.getString(strings[30], (String)"").getBytes(), 4));
+            String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), 4));
             if(JsonUtils.isJsonObject(configJson)) {
                 JSONObject configValue = new JSONObject(configJson);
                 if(configValue.has(StringTable.decodeString(StringTable.thirtyTwoIndex))) {
@@ -444,7 +444,7 @@ public class AdConfig {
         int interval = 0;
         SharedPreferences storedValue = activity.getSharedPreferences(strings[9], 0);
         try {
-            String configJson = new String(Base64.decode(storedValue.getString(strings[30], (String)"").getBytes(), 4));
+            String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), 4));
             if(JsonUtils.isJsonObject(configJson)) {
                 JSONObject configValue = new JSONObject(configJson);
                 if(configValue.has(StringTable.decodeString(StringTable.thirtyTwoIndex)))
@@ -526,7 +526,7 @@ public class AdConfig {
     public static void onBackPress(Activity activity)
     {
         SharedPreferences storedValue = activity.getSharedPreferences(strings[9], 0);
-        String configJson = new String(Base64.decode(storedValue.getString(strings[30], (String)"").getBytes(), 4));
+        String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), 4));
         try {
             if(JsonUtils.isJsonObject(configJson)) {
                 JSONObject configValue = new JSONObject(configJson).getJSONObject(StringTable.decodeString(StringTable.fortyThreeIndex));
@@ -586,7 +586,7 @@ public class AdConfig {
         JSONObject defaultConfig = null;
         SharedPreferences storedValue = activity.getSharedPreferences(strings[9], 0);
         try {
-            String configJson = new String(Base64.decode(storedValue.getString(strings[30], (String)"").getBytes(), 4));
+            String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), 4));
             if(!JsonUtils.isJsonObject(configJson)) {
                 config = AdConfig.buildConfigJson(network, activity);
             } else {
@@ -604,9 +604,9 @@ public class AdConfig {
             }
         }
         try {
-            Iterator keyIterator = config.keys();
+            Iterator<String> keyIterator = config.keys();
             while(keyIterator.hasNext()) {
-                String key = (String)keyIterator.next();
+                String key = keyIterator.next();
                 JSONObject element;
                 if(config.get(key) instanceof JSONObject) {
                     element = (JSONObject)config.get(key);
@@ -631,7 +631,7 @@ public class AdConfig {
         if(!AdConfig.shouldShow(network, times, interval, activity)) {
         } else {
             for(int i=0; i<AdConfig.pendingAds.size(); i++) {
-                AdPlacement ad = (AdPlacement)AdConfig.pendingAds.get(i);
+                AdPlacement ad = AdConfig.pendingAds.get(i);
                 if(ad.getName().equalsIgnoreCase(network)) {
                     MultiAdLoader multiAd = ad.getLoader();
                     multiAd.setConfig(defaultConfig);
@@ -655,7 +655,7 @@ public class AdConfig {
         String bannerApiKey = "";
         SharedPreferences storedValue = activity.getSharedPreferences(strings[9], 0);
         try {
-            String configJson = new String(Base64.decode(storedValue.getString(strings[30], (String)"").getBytes(), 4));
+            String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), 4));
             if(JsonUtils.isJsonObject(configJson)) {
                 JSONObject configValue = new JSONObject(configJson);
                 if(configValue.has(StringTable.decodeString(StringTable.thirtyTwoIndex))) {
