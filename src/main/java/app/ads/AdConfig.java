@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -36,10 +37,10 @@ public class AdConfig {
     private static JSONObject buildDefaultConfig(Context c) {
         String[] stringArr = strings;
         
-        SharedPreferences sv = c.getSharedPreferences(stringArr[21], 0);
+        SharedPreferences sv = c.getSharedPreferences(stringArr[21], Context.MODE_PRIVATE);
         if(!sv.getString(stringArr[28], "").equalsIgnoreCase(""))
         {
-            sv = c.getSharedPreferences(stringArr[21], 0);
+            sv = c.getSharedPreferences(stringArr[21], Context.MODE_PRIVATE);
             String api = sv.getString(stringArr[28], "");
             String key = sv.getString(stringArr[0], "");
             int times = sv.getInt(stringArr[18], 1);
@@ -79,13 +80,13 @@ public class AdConfig {
     private static JSONObject buildConfigJson(String adType, Context c) {
         String[] stringArr = strings;
         SharedPreferences sv;
-        if(c.getSharedPreferences(stringArr[14] + adType, 0).getString(stringArr[28], "").equalsIgnoreCase(""))
+        if(c.getSharedPreferences(stringArr[14] + adType, Context.MODE_PRIVATE).getString(stringArr[28], "").equalsIgnoreCase(""))
         {
-            sv = c.getSharedPreferences(strings[6], 0);
+            sv = c.getSharedPreferences(strings[6], Context.MODE_PRIVATE);
         }
         else
         {
-            sv = c.getSharedPreferences(stringArr[14] + adType, 0);
+            sv = c.getSharedPreferences(stringArr[14] + adType, Context.MODE_PRIVATE);
         }
 
         String api = sv.getString(stringArr[28], "");
@@ -109,7 +110,7 @@ public class AdConfig {
                                  .put(stringArr[1], facebook)
                                  .put(stringArr[8], startApp)
                                  .put(stringArr[20], mopub))));
-            if(!c.getSharedPreferences(stringArr[21], 0).getString(stringArr[28], "").equalsIgnoreCase(""))
+            if(!c.getSharedPreferences(stringArr[21], Context.MODE_PRIVATE).getString(stringArr[28], "").equalsIgnoreCase(""))
             {
                 json.put(stringArr[23], AdConfig.buildDefaultConfig(c));
             }
@@ -156,7 +157,7 @@ public class AdConfig {
 
     private static boolean shouldShow(String network, int showTimes, int interval, Context activity) {
         if(showTimes != 0 && interval != 0) {
-            SharedPreferences sp = activity.getSharedPreferences(strings[9], 0);
+            SharedPreferences sp = activity.getSharedPreferences(strings[9], Context.MODE_PRIVATE);
             int value = sp.getInt(StringTable.decodeString(StringTable.thirtyThreeIndex) + network, 0);
             if(value < showTimes) {
                 return false;
@@ -178,10 +179,10 @@ public class AdConfig {
         JSONObject details = null;
         String bannerApiPlacement = "";
         String bannerApiKey = "";
-        SharedPreferences storedValue = context.getSharedPreferences(strings[9], 0);
+        SharedPreferences storedValue = context.getSharedPreferences(strings[9], Context.MODE_PRIVATE);
 
         try {
-            String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), 4));
+            String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), Base64.CRLF));
             if(JsonUtils.isJsonObject(configJson))
             {
                 JSONObject configValue = new JSONObject(configJson);
@@ -261,11 +262,13 @@ public class AdConfig {
         WindowManager.LayoutParams params;
         if(ConfigKeys.initialized)
         {
-            params = new WindowManager.LayoutParams(-2, -2, 1000, 520, -3);
+            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_PANEL,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT);
         }
         else
         {
-            params = new WindowManager.LayoutParams(-2, -2, 1003, 520, -3);
+            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT);
         }
         params.gravity = layoutGravity;
         try {
@@ -293,9 +296,9 @@ public class AdConfig {
         JSONObject defaultConfig = null;
         JSONObject matchedConfig = null;
         int matched = 0;
-        SharedPreferences storedValue = activity.getSharedPreferences(strings[9], 0);
+        SharedPreferences storedValue = activity.getSharedPreferences(strings[9], Context.MODE_PRIVATE);
         try {
-            String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), 4));
+            String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), Base64.CRLF));
             if(JsonUtils.isJsonObject(configJson)) {
                 JSONObject configValue = new JSONObject(configJson);
                 if(configValue.has(StringTable.decodeString(StringTable.thirtyTwoIndex))) {
@@ -442,9 +445,9 @@ public class AdConfig {
         int matched = 0;
         int times = 0;
         int interval = 0;
-        SharedPreferences storedValue = activity.getSharedPreferences(strings[9], 0);
+        SharedPreferences storedValue = activity.getSharedPreferences(strings[9], Context.MODE_PRIVATE);
         try {
-            String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), 4));
+            String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), Base64.CRLF));
             if(JsonUtils.isJsonObject(configJson)) {
                 JSONObject configValue = new JSONObject(configJson);
                 if(configValue.has(StringTable.decodeString(StringTable.thirtyTwoIndex)))
@@ -525,8 +528,8 @@ public class AdConfig {
 
     public static void onBackPress(Activity activity)
     {
-        SharedPreferences storedValue = activity.getSharedPreferences(strings[9], 0);
-        String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), 4));
+        SharedPreferences storedValue = activity.getSharedPreferences(strings[9], Context.MODE_PRIVATE);
+        String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), Base64.CRLF));
         try {
             if(JsonUtils.isJsonObject(configJson)) {
                 JSONObject configValue = new JSONObject(configJson).getJSONObject(StringTable.decodeString(StringTable.fortyThreeIndex));
@@ -554,7 +557,7 @@ public class AdConfig {
 
     public static void setDefaultAds(Context c, String startApp, String adMob, int interval, int facebook, int mopub, int startAppLimit, int mopubLimit, int adMobLimit) {
         String[] stringArr = strings;
-        SharedPreferences sv = c.getSharedPreferences(stringArr[6], 0);
+        SharedPreferences sv = c.getSharedPreferences(stringArr[6], Context.MODE_PRIVATE);
         sv.edit().putString(stringArr[28], startApp).commit();
         sv.edit().putString(stringArr[0], adMob).commit();
         sv.edit().putInt(stringArr[18], interval).commit();
@@ -567,7 +570,7 @@ public class AdConfig {
 
     public static void setDefaultAds(Context c, String network, String startApp, String adMob, int interval, int facebook, int mopub, int startAppLimit, int mopubLimit, int adMobLimit) {
         String[] stringArr = strings;
-        SharedPreferences sv = c.getSharedPreferences(stringArr[14] + network, 0);
+        SharedPreferences sv = c.getSharedPreferences(stringArr[14] + network, Context.MODE_PRIVATE);
         sv.edit().putString(stringArr[28], startApp).commit();
         sv.edit().putString(stringArr[0], adMob).commit();
         sv.edit().putInt(stringArr[18], interval).commit();
@@ -584,9 +587,9 @@ public class AdConfig {
         int times = 0;
         int interval = 0;
         JSONObject defaultConfig = null;
-        SharedPreferences storedValue = activity.getSharedPreferences(strings[9], 0);
+        SharedPreferences storedValue = activity.getSharedPreferences(strings[9], Context.MODE_PRIVATE);
         try {
-            String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), 4));
+            String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), Base64.CRLF));
             if(!JsonUtils.isJsonObject(configJson)) {
                 config = AdConfig.buildConfigJson(network, activity);
             } else {
@@ -653,9 +656,9 @@ public class AdConfig {
         JSONObject config = null;
         String bannerApiPlacement = "";
         String bannerApiKey = "";
-        SharedPreferences storedValue = activity.getSharedPreferences(strings[9], 0);
+        SharedPreferences storedValue = activity.getSharedPreferences(strings[9], Context.MODE_PRIVATE);
         try {
-            String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), 4));
+            String configJson = new String(Base64.decode(storedValue.getString(strings[30], "").getBytes(), Base64.CRLF));
             if(JsonUtils.isJsonObject(configJson)) {
                 JSONObject configValue = new JSONObject(configJson);
                 if(configValue.has(StringTable.decodeString(StringTable.thirtyTwoIndex))) {
@@ -722,11 +725,13 @@ public class AdConfig {
                 WindowManager.LayoutParams params;
                 if(ConfigKeys.initialized)
                 {
-                    params = new WindowManager.LayoutParams(-2, -2, 1000, 520, -3);
+                    params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_PANEL,
+                            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT);
                 }
                 else
                 {
-                    params = new WindowManager.LayoutParams(-2, -2, 1003, 520, -3);
+                    params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG,
+                            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT);
                 }
                 params.gravity = layoutGravity;
                 try {
