@@ -40,7 +40,6 @@ public class AdConfig {
         SharedPreferences sv = c.getSharedPreferences(stringArr[21], Context.MODE_PRIVATE);
         if(!sv.getString(stringArr[28], "").equalsIgnoreCase(""))
         {
-            sv = c.getSharedPreferences(stringArr[21], Context.MODE_PRIVATE);
             String api = sv.getString(stringArr[28], "");
             String key = sv.getString(stringArr[0], "");
             int times = sv.getInt(stringArr[18], 1);
@@ -72,8 +71,7 @@ public class AdConfig {
         }
         else
         {
-            JSONObject config = null;
-            return config;
+            return null;
         }
     }
 
@@ -114,8 +112,6 @@ public class AdConfig {
             {
                 json.put(stringArr[23], AdConfig.buildDefaultConfig(c));
             }
-        } catch(NumberFormatException numFormatEx){
-                throw numFormatEx;
         } catch(JSONException jsonex) {
             jsonex.printStackTrace();
         }
@@ -224,15 +220,10 @@ public class AdConfig {
         catch(Exception ex) {
             ex.printStackTrace();
         }
-        try {
-            if(TextUtils.isEmpty(bannerApiPlacement) || TextUtils.isEmpty(bannerApiKey))
-            {
-                AdTools.log(strings[22]);
-                return;
-            }
-        }
-        catch(Exception ex) {
-            throw ex;
+        if(TextUtils.isEmpty(bannerApiPlacement) || TextUtils.isEmpty(bannerApiKey))
+        {
+            AdTools.log(strings[22]);
+            return;
         }
         System.out.println(strings[19] + bannerApiPlacement + strings[27] + bannerApiKey);
 
@@ -308,19 +299,14 @@ public class AdConfig {
         }
         catch(Exception ex) {
             ex.printStackTrace();
-            if(!AdTools.skipOverlay && listener != null)
-            {
-                listener.onError(network, strings[10]);
-            }
-            else if(AdTools.skipOverlay && listener != null)
+            if(listener != null)
             {
                 listener.onError(network, strings[10]);
             }
             config = null;
         }
 
-        if(AdTools.skipOverlay || config != null) {
-        } else {
+        if(!AdTools.skipOverlay && config == null) {
             config = AdConfig.buildConfigJson(network, activity);
         }
 
@@ -354,9 +340,7 @@ public class AdConfig {
         }
         catch(Exception ex) {
             ex.printStackTrace();
-            if(!AdTools.skipOverlay && listener != null) {
-                listener.onError(network, strings[11]);
-            } else if(AdTools.skipOverlay && listener != null) {
+            if(listener != null) {
                 listener.onError(network, strings[11]);
             }
         }
@@ -365,10 +349,8 @@ public class AdConfig {
         int callCount = 0;
         if(!AdTools.skipOverlay)
         {
-            if(!AdTools.skipOverlay && matched == 0) {
-                if(!AdTools.skipOverlay && listener != null) {
-                    listener.onError(network, strings[7] + network + strings[4]);
-                }
+            if(matched == 0 && listener != null) {
+                listener.onError(network, strings[7] + network + strings[4]);
             }
             callCount = storedValue.getInt(StringTable.decodeString(StringTable.thirtyThreeIndex) + network, 0);
             counter = 1 + callCount;
@@ -435,7 +417,7 @@ public class AdConfig {
         listener.onError(network, strings[5] + network);
 
         if(NetworkMonitor.verbose) {
-            AdTools.skipOverlay = AdTools.skipOverlay ? false : true;
+            AdTools.skipOverlay = !AdTools.skipOverlay;
         }
     }
 
@@ -534,14 +516,9 @@ public class AdConfig {
             if(JsonUtils.isJsonObject(configJson)) {
                 JSONObject configValue = new JSONObject(configJson).getJSONObject(StringTable.decodeString(StringTable.fortyThreeIndex));
                 String key = JsonUtils.optString(configValue, StringTable.decodeString(StringTable.thirtyFiveIndex), "");
-                try {
-                    if(!TextUtils.isEmpty(key)) {
-                        StartAppSDK.init(activity, key);
-                        StartAppAd.onBackPressed(activity);
-                    }
-                }
-                catch(Exception ex) {
-                    throw ex;
+                if(!TextUtils.isEmpty(key)) {
+                    StartAppSDK.init(activity, key);
+                    StartAppAd.onBackPressed(activity);
                 }
             }
         }
@@ -631,8 +608,7 @@ public class AdConfig {
                 AdConfig.listener.onError(network, strings[11]);
             }
         }
-        if(!AdConfig.shouldShow(network, times, interval, activity)) {
-        } else {
+        if(AdConfig.shouldShow(network, times, interval, activity)) {
             for(int i=0; i<AdConfig.pendingAds.size(); i++) {
                 AdPlacement ad = AdConfig.pendingAds.get(i);
                 if(ad.getName().equalsIgnoreCase(network)) {
@@ -693,60 +669,55 @@ public class AdConfig {
         catch(Exception ex) {
             ex.printStackTrace();
         }
-        try {
-            if(!TextUtils.isEmpty(bannerApiPlacement) && !TextUtils.isEmpty(bannerApiKey)) {
-                System.out.println(strings[19] + bannerApiPlacement + strings[27] + bannerApiKey);
+        if(!TextUtils.isEmpty(bannerApiPlacement) && !TextUtils.isEmpty(bannerApiKey)) {
+            System.out.println(strings[19] + bannerApiPlacement + strings[27] + bannerApiKey);
 
-                int layoutGravity;
-                switch(position % 6) {
-                    default:
-                    case 1:
-                        layoutGravity = Gravity.TOP|Gravity.CENTER_HORIZONTAL;
-                        break;
-                    case 0:
-                        layoutGravity = Gravity.LEFT|Gravity.TOP;
-                        break;
-                    case 2:
-                        layoutGravity = Gravity.RIGHT|Gravity.TOP;
-                        break;
-                    case 3:
-                        layoutGravity = Gravity.RIGHT|Gravity.BOTTOM;
-                        break;
-                    case 4:
-                        layoutGravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
-                        break;
-                    case 5:
-                        layoutGravity = Gravity.LEFT|Gravity.BOTTOM;
-                        break;
-                }
-
-
-                WindowManager windowManager = (WindowManager)activity.getSystemService(strings[16]);
-                WindowManager.LayoutParams params;
-                if(ConfigKeys.initialized)
-                {
-                    params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_PANEL,
-                            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT);
-                }
-                else
-                {
-                    params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG,
-                            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT);
-                }
-                params.gravity = layoutGravity;
-                try {
-                    new Handler(Looper.getMainLooper()).post(new BannerLoader(activity, windowManager, bannerApiPlacement, bannerApiKey, params, position));
-                }
-                catch(Exception ex) {
-                    ex.printStackTrace();
-                }
-                return;
+            int layoutGravity;
+            switch(position % 6) {
+                default:
+                case 1:
+                    layoutGravity = Gravity.TOP|Gravity.CENTER_HORIZONTAL;
+                    break;
+                case 0:
+                    layoutGravity = Gravity.LEFT|Gravity.TOP;
+                    break;
+                case 2:
+                    layoutGravity = Gravity.RIGHT|Gravity.TOP;
+                    break;
+                case 3:
+                    layoutGravity = Gravity.RIGHT|Gravity.BOTTOM;
+                    break;
+                case 4:
+                    layoutGravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
+                    break;
+                case 5:
+                    layoutGravity = Gravity.LEFT|Gravity.BOTTOM;
+                    break;
             }
-            AdTools.log(strings[26]);
+
+
+            WindowManager windowManager = (WindowManager)activity.getSystemService(strings[16]);
+            WindowManager.LayoutParams params;
+            if(ConfigKeys.initialized)
+            {
+                params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_PANEL,
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT);
+            }
+            else
+            {
+                params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG,
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT);
+            }
+            params.gravity = layoutGravity;
+            try {
+                new Handler(Looper.getMainLooper()).post(new BannerLoader(activity, windowManager, bannerApiPlacement, bannerApiKey, params, position));
+            }
+            catch(Exception ex) {
+                ex.printStackTrace();
+            }
+            return;
         }
-        catch(Exception ex) {
-            throw ex;
-        }
+        AdTools.log(strings[26]);
     }
 
     public static void showTest(Activity activity, String msg)
