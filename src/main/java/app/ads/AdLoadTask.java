@@ -41,7 +41,7 @@ class AdLoadTask implements Runnable {
     public void run() {
         if(MultiAdLoader.getTag(adHandler).equalsIgnoreCase(StringTable.decodeString(StringTable.thirtyEightIndex))) MultiAdLoader.loadAdMobFor(adHandler, activity);
        else if (MultiAdLoader.getTag(adHandler).equalsIgnoreCase(StringTable.decodeString(StringTable.thirtyNineIndex))) MultiAdLoader.loadStartAppFor(adHandler, activity);
-       else if ((MultiAdLoader.getTag(adHandler).equalsIgnoreCase(StringTable.decodeString(StringTable.fortyIndex)))) adHandler.loadFacebookAd(activity);
+       else if (MultiAdLoader.getTag(adHandler).equalsIgnoreCase(StringTable.decodeString(StringTable.fortyIndex))) adHandler.loadFacebookAd(activity);
        else if (MultiAdLoader.getTag(adHandler).equalsIgnoreCase(key)) MultiAdLoader.loadUnityFor(adHandler, activity);
     }
 }
